@@ -1,0 +1,25 @@
+package com.mimenix.yjtool.util.ad;
+
+import android.content.DialogInterface;
+
+import com.mimenix.abcsdk.tool.BannerView;
+import com.mimenix.yjtool.util.ad.interfac.AbcAllCallBackListener;
+
+class ABCSdk$2$1 implements DialogInterface.OnClickListener{
+	private final AbcAllCallBackListener listener;
+	final ABCSdk$2 parent;
+
+	ABCSdk$2$1(ABCSdk$2 parent, AbcAllCallBackListener listener){
+		this.parent = parent;
+		this.listener = listener;
+	}
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		new BannerView(parent.sdk.context, listener);
+	}
+
+
+
+	
+}

@@ -1,0 +1,45 @@
+package com.xiaomi.hy.dj.demo;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.mimenix.yjtool.util.QDSDKPay;
+import com.mimenix.yjtool.util.tool.interfac.PaySuccessInterface;
+
+/**
+ * Initializes the pay SDK, then after 5000 ms requests one payment of 0.01 with empty result
+ * callbacks.
+ */
+public class testActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        QDSDKPay.getInstance().init(this);
+        // A Handler created without a Looper uses the current one, the main thread's, since
+        // onCreate runs there.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+
+                QDSDKPay.getInstance().pay(0, 0.01f, "4342", new PaySuccessInterface() {
+                    @Override
+                    public void doPaySuccess(int payType) {
+
+                    }
+
+                    @Override
+                    public void doPayFalse(int payType) {
+
+                    }
+
+                    @Override
+                    public void doPayCancel(int payType) {
+
+                    }
+                });
+            }
+        },5000);
+    }
+}
