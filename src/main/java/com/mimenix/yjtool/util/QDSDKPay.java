@@ -65,6 +65,27 @@ public class QDSDKPay implements BaseSDKPayInterface {
 	public void onLogin() {
 	}
 
+	/**
+	 * The offline billing SDK has no account, so the player counts as logged in at once.
+	 */
+	public void Login(Context context) {
+		hasLogin = true;
+	}
+
+	/**
+	 * The billing SDK has no more-games page; YJSDKManager.moreGame then pushes its own.
+	 */
+	public void moreGame() {
+		throw new UnsupportedOperationException("no more-games page");
+	}
+
+	/**
+	 * Looks the saved order up; the offline SDK keeps no orders, so orderQuery does nothing.
+	 */
+	void doOrder() {
+		orderQuery(psiff);
+	}
+
 	@Override
 	public void onResume() {
 		// Coming back while a payment is still flagged reports the last requested id as failed.
@@ -103,8 +124,8 @@ public class QDSDKPay implements BaseSDKPayInterface {
 			e1.printStackTrace();
 		}
 		System.out.println("AppID:"+AppID);
-		System.out.println("AppKey:"+AppID);
-		System.out.println("TID:"+AppID);
+		System.out.println("AppKey:"+AppKey);
+		System.out.println("TID:"+TID);
 		
 		System.out.println("小米初始化=======");
 		// The init result is only logged, so callers are never told whether it failed.

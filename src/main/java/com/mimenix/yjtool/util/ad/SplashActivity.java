@@ -14,6 +14,7 @@ import com.miui.zeus.mimo.sdk.ad.AdWorkerFactory;
 import com.miui.zeus.mimo.sdk.ad.IAdWorker;
 import com.miui.zeus.mimo.sdk.listener.MimoAdListener;
 import com.xiaomi.ad.common.pojo.AdType;
+import com.mimenix.yjtool.util.takeNum.MessageUtil;
 import com.zsfz.xsjrst.mi.R;
 
 public class SplashActivity extends Activity {

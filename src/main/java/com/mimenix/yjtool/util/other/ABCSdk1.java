@@ -40,7 +40,7 @@ public class ABCSdk1 implements AbcInterface {
         this.context = context;
     }
 
-    public void showInertAd(final AbcAllCallBackListener aacbl) {
+    public void showIabc(final AbcAllCallBackListener aacbl) {
         // Kept in a field and read at click time, so a later interstitial call redirects the
         // callbacks of a dialog that is still open.
         this.aacbl = aacbl;
@@ -73,7 +73,7 @@ public class ABCSdk1 implements AbcInterface {
      * Banner and video dialogs capture the listener passed in, so overlapping calls each report to
      * their own listener.
      */
-    public void showBannerAd(final AbcAllCallBackListener aacbl) {
+    public void showbabc(final AbcAllCallBackListener aacbl) {
         YJSDKManager.getInstance().runUiThead(new Callback() {
             @Override
             public void doCallBack() {
@@ -97,7 +97,7 @@ public class ABCSdk1 implements AbcInterface {
         });
     }
 
-    public void showVideoAd(final AbcAllCallBackListener vcbl) {
+    public void showvabc(final AbcAllCallBackListener vcbl) {
         YJSDKManager.getInstance().runUiThead(new Callback() {
             @Override
             public void doCallBack() {

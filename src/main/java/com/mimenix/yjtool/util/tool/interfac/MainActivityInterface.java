@@ -1,0 +1,7 @@
+package com.mimenix.yjtool.util.tool.interfac;
+
+/**
+ * Marks the class that a game's main Activity talks to.
+ */
+public interface MainActivityInterface {
+}

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the splash-ad SDK's ad types.
+ */
+package com.xiaomi.ad.common.pojo;
+
+public enum AdType {
+    AD_SPLASH
+}
