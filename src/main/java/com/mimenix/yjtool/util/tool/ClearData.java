@@ -5,7 +5,7 @@ import android.content.Context;
 import java.io.File;
 
 /**
- * Wipes the app's own data: cache, files, databases and shared_prefs.
+ * Wipes the app's own data: what the cache, files, databases and shared_prefs folders hold.
  */
 public class ClearData {
 	Context context;
@@ -15,28 +15,31 @@ public class ClearData {
 	}
 
 	/**
-	 * @param filepaths further files or folders to delete, may be null
+	 * @param filepaths further folders to empty, may be null
 	 */
 	public void clearAllDataOfApplication(String[] filepaths) {
 		File data = context.getFilesDir().getParentFile();
-		delete(context.getCacheDir());
-		delete(context.getFilesDir());
-		delete(new File(data, "databases"));
-		delete(new File(data, "shared_prefs"));
+		clear(context.getCacheDir());
+		clear(context.getFilesDir());
+		clear(new File(data, "databases"));
+		clear(new File(data, "shared_prefs"));
 		if (filepaths != null) {
 			for (String path : filepaths) {
-				delete(new File(path));
+				clear(new File(path));
 			}
 		}
 	}
 
-	private void delete(File file) {
-		File[] children = file.listFiles();
+	/**
+	 * Deletes what the folder holds, keeping the folder itself.
+	 */
+	private void clear(File folder) {
+		File[] children = folder.listFiles();
 		if (children != null) {
 			for (File child : children) {
-				delete(child);
+				clear(child);
+				child.delete();
 			}
 		}
-		file.delete();
 	}
 }
