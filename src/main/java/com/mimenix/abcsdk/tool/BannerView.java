@@ -73,7 +73,6 @@ public class BannerView {
                 setWH(800, 480);
             else
                 setWH(480, 800);
-            aaacbl.onAdShow();
             try {
                 bg = ImageUtil.getImageFromAssetsFile(paraContext,
                         "extendsImage/adv.png");
