@@ -10,10 +10,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PermissionGroupInfo;
 import android.content.pm.PermissionInfo;
-import android.content.res.AssetManager;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -33,11 +30,10 @@ import com.mimenix.yjtool.util.takeNum.MessageUtil;
 import com.mimenix.yjtool.util.takeNum.takeNumCallbackListener;
 import com.mimenix.yjtool.util.tool.ui.ClickListn;
 import com.mimenix.yjtool.util.tool.ui.DialogLibaoView;
+import com.mimenix.yjtool.util.tool.ui.ImageUtil;
 import com.mimenix.yjtool.util.tool.ui.MyCanvasView;
 import com.mimenix.yjtool.util.tool.ui.MyImageButton;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -228,39 +224,14 @@ public class LogoAcitvity extends Activity {
 	 * Returns null when the asset cannot be opened.
 	 */
 	public Bitmap getImageFromAssetsFile(Context context, String fileName) {
-		Bitmap image = null;
-		AssetManager am = context.getResources().getAssets();
-		try {
-			InputStream is = am.open(fileName);
-			image = BitmapFactory.decodeStream(is);
-			is.close();
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
-		return image;
+		return ImageUtil.getImageFromAssetsFile(context, fileName);
 	}
 
 	/**
 	 * Returns null when the source bitmap is null.
 	 */
 	public Bitmap imgMatix(Bitmap bitmap, float newWidth, float newHeight) {
-		if (bitmap == null) {
-			System.out.println("该图片不存在");
-			return null;
-		}
-		int width = bitmap.getWidth();
-		int height = bitmap.getHeight();
-		Matrix matrix = new Matrix();
-		// The x and y factors are computed separately, so the aspect ratio is not kept. For
-		// example, 540x960 scaled to 1080x1920 gives 2.0 and 2.0, but 540x960 scaled to 1920x1080
-		// gives about 3.56 and 1.125.
-		float scaleWidht = ((float) newWidth / width);
-		float scaleHeight = ((float) newHeight / height);
-		matrix.postScale(scaleWidht, scaleHeight);
-		Bitmap newbmp = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-		return newbmp;
-
-
+		return ImageUtil.imgMatix(bitmap, newWidth, newHeight);
 	}
 
 	@TargetApi(23)

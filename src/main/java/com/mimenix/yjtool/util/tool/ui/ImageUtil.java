@@ -31,8 +31,9 @@ public class ImageUtil {
 	}
 
 	/**
-	 * Returns a copy scaled to newWidth by newHeight, not keeping the aspect ratio; null when the
-	 * bitmap is null.
+	 * Returns a copy scaled to newWidth by newHeight; null when the bitmap is null. The x and y
+	 * factors are computed separately, so the aspect ratio is not kept: 540x960 scaled to 1920x1080
+	 * gives about 3.56 and 1.125.
 	 */
 	public static Bitmap imgMatix(Bitmap bitmap, float newWidth, float newHeight) {
 		if (bitmap == null) {
