@@ -41,7 +41,8 @@ public class MessageUtil {
      */
     public void setLine(String line) {
         this.line = line;
-        logIp = getValue("IP").equals("") ? null : getValue("IP");
+        String ip = getValue("IP");
+        logIp = ip.equals("") ? null : ip;
     }
 
     String getValue(String key) {
