@@ -66,9 +66,6 @@ public class SdkTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static boolean logged(String tag, String text) {
-        return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.contains(text));
-    }
 
     static void click(int which) {
         ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
@@ -90,8 +87,8 @@ public class SdkTest {
         assertSame(game, QDSDKPay.getInstance().context);
         assertTrue(MessageUtil.getInstance().canCCPay);
         assertSame(game, AdcsdkManager.getInstane().context);
-        assertTrue(logged("UMGameAgent", "init ") && logged("UMGameAgent", "resume"));
-        assertTrue(logged("HyDJ", "main activity android.app.Activity"));
+        assertTrue(TestSupport.logged("UMGameAgent", "init ") && TestSupport.logged("UMGameAgent", "resume"));
+        assertTrue(TestSupport.logged("HyDJ", "main activity android.app.Activity"));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         sdk.isjicheng = false;
@@ -113,7 +110,7 @@ public class SdkTest {
 
         pay("KD4;", 5, 6f, "gem");
         assertEquals("测试模式，支付为0.01", ShadowToast.getTextOfLatestToast());
-        assertTrue(logged("HyDJ", "feeValue=1, displayName=gem"));
+        assertTrue(TestSupport.logged("HyDJ", "feeValue=1, displayName=gem"));
         assertEquals("[false 5]", rec.calls.toString());
     }
 
@@ -121,14 +118,14 @@ public class SdkTest {
     public void otherKindsPayHundredthsThroughTheBillingSdkAndCountPaidOnes() throws Exception {
         initSdk();
         pay("KD1;", 7, 1.5f, "sword");
-        assertTrue(logged("HyDJ", "feeValue=150, displayName=sword"));
+        assertTrue(TestSupport.logged("HyDJ", "feeValue=150, displayName=sword"));
         assertEquals("[false 7]", rec.calls.toString());
-        assertFalse(logged("UMGameAgent", "pay"));
+        assertFalse(TestSupport.logged("UMGameAgent", "pay"));
 
         HyDJ.setAnswerPaidForTest(true);
         pay("KD1;", 7, 1.5f, "sword");
         assertEquals("[success 7]", rec.calls.toString());
-        assertTrue(logged("UMGameAgent", "pay 1.5 for 1 x sword at 1.5 from 2"));
+        assertTrue(TestSupport.logged("UMGameAgent", "pay 1.5 for 1 x sword at 1.5 from 2"));
     }
 
     @Test

@@ -2,9 +2,14 @@ package com.mimenix.yjtool.util;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
+import com.mimenix.yjtool.util.tool.YJSDKManager;
 import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -34,6 +39,19 @@ public final class TestSupport {
         }
         QDSDKPay.initOnce = false;
         com.xiaomi.hy.dj.HyDJ.setAnswerPaidForTest(false);
+    }
+
+    /** Whether a log line of the tag holds the text. */
+    public static boolean logged(String tag, String text) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.contains(text));
+    }
+
+    /** A game activity with the SDK set going, as a game's onCreate does it. */
+    public static Activity game() {
+        Activity game = Robolectric.setupActivity(Activity.class);
+        YJSDKManager.getInstance().init(game);
+        shadowOf(Looper.getMainLooper()).idle();
+        return game;
     }
 
     /** Runs the main looper, its clock going 100 ms a step, until the condition holds (8 s at most). */

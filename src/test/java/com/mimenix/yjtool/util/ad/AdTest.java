@@ -34,7 +34,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,10 +55,8 @@ public class AdTest {
 
     @Before
     public void setUp() {
-        game = Robolectric.buildActivity(Activity.class).setup().get();
+        game = TestSupport.game();
         sdk = YJSDKManager.getInstance();
-        sdk.init(game);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After

@@ -148,20 +148,12 @@ public class LaunchFlowTest {
         assertEquals("检查AndroidManifest里是否有配置MAIN_ACTIVITY", ShadowToast.getTextOfLatestToast());
     }
 
-    /** A game activity with the SDK set going, after meta-data changes. */
-    static Activity game() {
-        Activity game = Robolectric.setupActivity(Activity.class);
-        YJSDKManager.getInstance().init(game);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return game;
-    }
-
     @Test
     public void moreGameOpensTheMarketOfAnNtChannel() throws Exception {
         meta().putString("UMENG_CHANNEL", "NT1demo");
         pages.put("/more/NT1demo", "com.example.game");
         server = TestSupport.paramServer(pages);
-        Activity game = game();
+        Activity game = TestSupport.game();
         MessageUtil.getInstance().init(game);
         assertEquals(1, YJSDKManager.getInstance().hasMoreGame());
         YJSDKManager.getInstance().moreGame();
@@ -174,7 +166,7 @@ public class LaunchFlowTest {
 
     @Test
     public void morePushHandlesAnErrorAnEmptyAnswerAndNoServer() throws Exception {
-        Activity game = game();
+        Activity game = TestSupport.game();
         MessageUtil.getInstance().init(game);
         assertEquals(0, YJSDKManager.getInstance().hasMoreGame());
         YJSDKManager.getInstance().morePush();
@@ -194,7 +186,7 @@ public class LaunchFlowTest {
 
     @Test
     public void ipLogSendsTheTextToTheLogIp() throws Exception {
-        game();
+        TestSupport.game();
         try (ServerSocket listener = new ServerSocket(12345, 1, InetAddress.getByName("127.0.0.1"))) {
             listener.setSoTimeout(5000);
             YJSDKManager.getInstance().ipLog("not sent");

@@ -38,7 +38,7 @@ public class YJSDKManagerHelpersTest {
 
     @Test
     public void uiHelpersActOnTheGameActivity() {
-        Activity game = LaunchFlowTest.game();
+        Activity game = TestSupport.game();
         sdk.toastShow("hello");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("hello", ShadowToast.getTextOfLatestToast());
@@ -79,7 +79,7 @@ public class YJSDKManagerHelpersTest {
 
     @Test
     public void timersCallBackOnTheirPeriod() throws Exception {
-        LaunchFlowTest.game();
+        TestSupport.game();
         AtomicInteger ticks = new AtomicInteger();
         sdk.defineTimerTast(0, 50, ticks::incrementAndGet);
         TestSupport.waitFor(() -> ticks.get() >= 2);

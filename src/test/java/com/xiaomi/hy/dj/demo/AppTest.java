@@ -34,9 +34,6 @@ public class AppTest {
         TestSupport.resetSdk();
     }
 
-    static boolean logged(String tag, String text) {
-        return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.contains(text));
-    }
 
     /** A click, then the looper, which lets the debounced buttons take the next one. */
     static void click(MainActivity activity, int id) {
@@ -49,7 +46,7 @@ public class AppTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof QDApplication);
         assertTrue(YJSDKManager.getInstance().isjicheng);
         assertEquals("3000001", QDSDKPay.getInstance().getBillingIndex(0));
-        assertTrue(logged("XMSDK", "init completed."));
+        assertTrue(TestSupport.logged("XMSDK", "init completed."));
     }
 
     @Test
@@ -66,7 +63,7 @@ public class AppTest {
             assertEquals("未支付:" + HyDJ.ERROR_NOT_PAID, ShadowToast.getTextOfLatestToast());
         }
         assertEquals(15, ShadowLog.getLogsForTag("HyDJ").stream().filter(l -> l.msg.contains(" pay ")).count());
-        assertTrue(logged("HyDJ", "qq pay OrderPurchase{feeValue=1, displayName=游戏支付DEMO-银子1两, miOrderId=20170525100646679250migc}"));
+        assertTrue(TestSupport.logged("HyDJ", "qq pay OrderPurchase{feeValue=1, displayName=游戏支付DEMO-银子1两, miOrderId=20170525100646679250migc}"));
 
         HyDJ.setAnswerPaidForTest(true);
         click(activity, R.id.btn_ali_fee);
@@ -101,16 +98,16 @@ public class AppTest {
     @Test
     public void testActivityPaysOneFenThroughWxPayAfterFiveSeconds() throws Exception {
         Robolectric.setupActivity(testActivity.class);
-        assertTrue(!logged("HyDJ", "wx pay"));
-        TestSupport.waitFor(() -> logged("HyDJ", "wx pay FeePurchase{") && logged("HyDJ", "feeValue=1,"));
+        assertTrue(!TestSupport.logged("HyDJ", "wx pay"));
+        TestSupport.waitFor(() -> TestSupport.logged("HyDJ", "wx pay FeePurchase{") && TestSupport.logged("HyDJ", "feeValue=1,"));
     }
 
     @Test
     @Config(application = HyApplication.class)
     public void hyApplicationInitsTheBillingSdkAfterFiveSeconds() throws Exception {
-        assertTrue(!logged("OfflineSDKDemo", "init"));
-        TestSupport.waitFor(() -> logged("OfflineSDKDemo", " init completed."));
+        assertTrue(!TestSupport.logged("OfflineSDKDemo", "init"));
+        TestSupport.waitFor(() -> TestSupport.logged("OfflineSDKDemo", " init completed."));
         RuntimeEnvironment.getApplication().onTerminate();
-        assertTrue(logged("HyDJ", "terminate"));
+        assertTrue(TestSupport.logged("HyDJ", "terminate"));
     }
 }
