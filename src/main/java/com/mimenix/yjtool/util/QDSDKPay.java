@@ -191,8 +191,8 @@ public class QDSDKPay implements BaseSDKPayInterface {
 		idd = id;
 		psiff = psif;
 
-		// The fee is in hundredths of price, truncated: 1.5 gives 150.
-		int feeValue = (int) (100 * price);
+		// The fee is in hundredths of price, rounded to the nearest cent: 2.1 gives 210.
+		int feeValue = Math.round(100 * price);
 
 		FeePurchase purchase = new FeePurchase();
 		// The order id is the current time in milliseconds, so orders placed in the same

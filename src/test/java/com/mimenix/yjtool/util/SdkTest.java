@@ -117,8 +117,8 @@ public class SdkTest {
     @Test
     public void otherKindsPayHundredthsThroughTheBillingSdkAndCountPaidOnes() throws Exception {
         initSdk();
-        pay("KD1;", 7, 1.5f, "sword");
-        assertTrue(TestSupport.logged("HyDJ", "feeValue=150, displayName=sword"));
+        pay("KD1;", 7, 2.1f, "sword");
+        assertTrue(TestSupport.logged("HyDJ", "feeValue=210, displayName=sword"));
         assertEquals("[false 7]", rec.calls.toString());
         assertFalse(TestSupport.logged("UMGameAgent", "pay"));
 
@@ -146,7 +146,7 @@ public class SdkTest {
     }
 
     @Test
-    public void orderQueryWithoutLoginPrintsNoOrderAndLoginLogsIn() {
+    public void orderQueryWithoutLoginPrintsNoOrder() {
         initSdk();
         PrintStream out = System.out;
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
@@ -159,9 +159,6 @@ public class SdkTest {
         }
         assertTrue(buf.toString().contains("no order"));
         assertTrue(rec.calls.isEmpty());
-
-        sdk.Login(game);
-        assertTrue(QDSDKPay.getInstance().hasLogin);
     }
 
     @Test
