@@ -15,8 +15,6 @@ import com.mimenix.yjtool.util.tool.interfac.ExitGameInterface;
 import com.mimenix.yjtool.util.tool.interfac.PaySuccessInterface;
 import com.xiaomi.hy.dj.HyDJ;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,7 +63,6 @@ public class SdkTest {
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
-
 
     static void click(int which) {
         ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
@@ -148,16 +145,11 @@ public class SdkTest {
     @Test
     public void orderQueryWithoutLoginPrintsNoOrder() {
         initSdk();
-        PrintStream out = System.out;
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(buf, true));
-        try {
+        String printed = TestSupport.printed(() -> {
             sdk.orderQuery(rec);
             idle();
-        } finally {
-            System.setOut(out);
-        }
-        assertTrue(buf.toString().contains("no order"));
+        });
+        assertTrue(printed.contains("no order"));
         assertTrue(rec.calls.isEmpty());
     }
 

@@ -11,7 +11,9 @@ import com.sun.net.httpserver.HttpServer;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.nio.charset.StandardCharsets;
@@ -44,6 +46,19 @@ public final class TestSupport {
     /** Whether a log line of the tag holds the text. */
     public static boolean logged(String tag, String text) {
         return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.contains(text));
+    }
+
+    /** What the work prints to System.out. */
+    public static String printed(Runnable work) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(buf, true));
+        try {
+            work.run();
+        } finally {
+            System.setOut(out);
+        }
+        return buf.toString();
     }
 
     /** A game activity with the SDK set going, as a game's onCreate does it. */

@@ -8,9 +8,6 @@ import android.telephony.TelephonyManager;
 
 import com.mimenix.yjtool.util.TestSupport;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,15 +38,8 @@ public class StringUtilTest {
 
     @Test
     public void mainPrintsTheFourNumbers() {
-        PrintStream out = System.out;
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(buf, true));
-        try {
-            StringUtil.main(new String[0]);
-        } finally {
-            System.setOut(out);
-        }
-        assertEquals("100\n200\n300\n150\n", buf.toString().replace("\r", ""));
+        String printed = TestSupport.printed(() -> StringUtil.main(new String[0]));
+        assertEquals("100\n200\n300\n150\n", printed.replace("\r", ""));
     }
 
     @Test
