@@ -39,14 +39,13 @@ public class BannerView {
         aaacbl = listener;
         title = "广告标题";
         String m = "广告描述：模拟广告";
-        // The description is 9 characters, not more than 14, so the loop does not run and msg
-        // stays empty. Only the title is then drawn.
         int index = 14;
         // split the description into lines of 14 characters
         while (m.length() > index) {
             msg.add(m.substring(0, index));
-            m = m.substring(index + 1, m.length());
+            m = m.substring(index, m.length());
         }
+        msg.add(m);
 
         aaacbl.onAdShow();
 

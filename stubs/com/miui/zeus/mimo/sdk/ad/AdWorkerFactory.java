@@ -1,6 +1,7 @@
 /*
  * Stand-in for the splash-ad SDK (no ad network can be reached here): its workers never have an
- * ad to fill, so loadAndShow answers through onAdFailed on the main thread.
+ * ad to fill, so loadAndShow answers through onAdFailed on the main thread. A null or empty
+ * placement id is refused at once with an exception.
  */
 package com.miui.zeus.mimo.sdk.ad;
 
@@ -21,6 +22,9 @@ public class AdWorkerFactory {
 
             @Override
             public void loadAndShow(final String posId) {
+                if (posId == null || posId.isEmpty()) {
+                    throw new IllegalArgumentException("no placement id");
+                }
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.mimenix.abcsdk.tool.AbcDialog;
 
 /**
- * Shows the interstitial ad, reporting to the listener kept in the SDK's aacbl.
+ * Shows the interstitial ad, reporting to the listener of its own call.
  */
 class ABCSdk$1$1 implements DialogInterface.OnClickListener {
 	final ABCSdk$1 parent;
@@ -16,6 +16,6 @@ class ABCSdk$1$1 implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		new AbcDialog(parent.sdk.context, parent.sdk.aacbl).show();
+		new AbcDialog(parent.sdk.context, parent.aacbl).show();
 	}
 }

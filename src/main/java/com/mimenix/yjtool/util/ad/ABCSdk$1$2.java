@@ -10,6 +10,6 @@ class ABCSdk$1$2 implements DialogInterface.OnClickListener{
 	
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		parent.sdk.aacbl.onAdFailed("加载失败");
+		parent.aacbl.onAdFailed("加载失败");
 	}
 }

@@ -2,6 +2,7 @@ package com.mimenix.yjtool.util.ad;
 
 import android.app.AlertDialog;
 
+import com.mimenix.yjtool.util.ad.interfac.AbcAllCallBackListener;
 import com.mimenix.yjtool.util.tool.interfac.Callback;
 
 /**
@@ -9,9 +10,11 @@ import com.mimenix.yjtool.util.tool.interfac.Callback;
  */
 class ABCSdk$1 implements Callback {
 	final ABCSdk sdk;
+	final AbcAllCallBackListener aacbl;
 
 	ABCSdk$1(ABCSdk sdk) {
 		this.sdk = sdk;
+		this.aacbl = sdk.aacbl;
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public class ABCSdk implements AbcInterface {
 	}
 
 	/**
-	 * Interstitial: the listener is kept in aacbl and read when a button is pressed.
+	 * Interstitial: the listener is kept in aacbl, and each dialog takes it when it is shown.
 	 */
 	public void showIabc(AbcAllCallBackListener aacbl) {
 		this.aacbl = aacbl;

@@ -98,6 +98,7 @@ public class SplashActivity extends Activity {
 	            e.printStackTrace();
 	            //抛异常，则不展示唱屏广告
 	          mContainer.setVisibility(View.GONE);
+	          nextAct();
 	        }
     	}
         

@@ -41,8 +41,7 @@ public class ABCSdk1 implements AbcInterface {
     }
 
     public void showIabc(final AbcAllCallBackListener aacbl) {
-        // Kept in a field and read at click time, so a later interstitial call redirects the
-        // callbacks of a dialog that is still open.
+        // Each dialog reports to the listener of its own call, even when a later call overlaps it.
         this.aacbl = aacbl;
         YJSDKManager.getInstance().runUiThead(new Callback() {
             @Override
@@ -52,17 +51,17 @@ public class ABCSdk1 implements AbcInterface {
                 new AlertDialog.Builder(ABCSdk1.this.context).setTitle("插屏广告展示1").setPositiveButton("展示广告成功", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        ABCSdk1.this.aacbl.onAdShow();
+                        aacbl.onAdShow();
                     }
                 }).setNeutralButton("模拟点击广告", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        ABCSdk1.this.aacbl.onAdClick();
+                        aacbl.onAdClick();
                     }
                 }).setNegativeButton("关闭广告", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        ABCSdk1.this.aacbl.onAdClose();
+                        aacbl.onAdClose();
                     }
                 }).setCancelable(false).show();
             }

@@ -20,7 +20,7 @@ public class SplashActivity1 extends Activity {
         super.onCreate(bundle);
         try {
             this.actClass = Class.forName(LogoAcitvity.loginActCla);
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | NullPointerException e) {
             e.printStackTrace();
             // If the class is not found, this shows a long toast and returns without finishing, so
             // this screen stays open.

@@ -354,8 +354,8 @@ public class LogoAcitvity extends Activity {
 			System.out.println("grantResults:" + grantResults[i]);
 
 		}
-		// An empty result array gives no next() call. Otherwise next() runs whether the
-		// permissions were granted or denied.
+		// next() runs whether the permissions were granted or denied, and also for an empty result
+		// array (an interrupted request).
 		if (grantResults.length > 0) {
 			if (requestCode == 0x400 && hasAllPermissionsGranted(grantResults)) {
 				System.out.println("都已经同意权限了");
@@ -369,6 +369,8 @@ public class LogoAcitvity extends Activity {
 
 
 			}
+		} else {
+			next();
 		}
 
 
@@ -420,7 +422,7 @@ public class LogoAcitvity extends Activity {
 							Intent intent = new Intent(LogoAcitvity.this, loginAct);
 							LogoAcitvity.this.startActivity(intent);
 							LogoAcitvity.this.finish();
-						} catch (ClassNotFoundException e1) {
+						} catch (ClassNotFoundException | NullPointerException e1) {
 							e1.printStackTrace();
 							Toast.makeText(LogoAcitvity.this, "检查AndroidManifest里是否有配置MAIN_ACTIVITY", Toast.LENGTH_LONG).show();
 						}
@@ -438,7 +440,7 @@ public class LogoAcitvity extends Activity {
 
 						LogoAcitvity.this.startActivity(intent);
 						LogoAcitvity.this.finish();
-					} catch (ClassNotFoundException e) {
+					} catch (ClassNotFoundException | NullPointerException e) {
 						e.printStackTrace();
 						Toast.makeText(LogoAcitvity.this, "检查AndroidManifest里是否有配置MAIN_ACTIVITY", Toast.LENGTH_LONG).show();
 					}

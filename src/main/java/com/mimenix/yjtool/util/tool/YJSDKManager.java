@@ -637,9 +637,11 @@ public class YJSDKManager implements BaseSDKPayInterface,MainActivityInterface {
 	        }
 	    };
   
+	   Timer timer;
 	   public void defineTimerTast(int intTime1,int intTime2,Callback timeCB1) {
 		   this.timeCB=timeCB1;
-			Timer timer = new Timer();    
+			if (timer != null) timer.cancel();
+			timer = new Timer();    
 			timer.schedule(new TimerTask() {
 		            public void run() {
 		                Message message = new Message();
@@ -779,11 +781,14 @@ public class YJSDKManager implements BaseSDKPayInterface,MainActivityInterface {
 	}
 
 	boolean isqiantai;
+	Timer qiantaiTimer;
 	/**
 	 * 每秒检查应用是否在前台，结果写入isqiantai
 	 */
 	public void isqiantai() {
-		new Timer().schedule(new TimerTask() {
+		if (qiantaiTimer != null) return;
+		qiantaiTimer = new Timer();
+		qiantaiTimer.schedule(new TimerTask() {
 			
 			@Override
 			public void run() {

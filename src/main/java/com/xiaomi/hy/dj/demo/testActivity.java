@@ -9,9 +9,10 @@ import com.mimenix.yjtool.util.tool.interfac.PaySuccessInterface;
 
 /**
  * Initializes the pay SDK, then after 5000 ms requests one payment of 0.01 with empty result
- * callbacks.
+ * callbacks, unless the activity is destroyed first.
  */
 public class testActivity extends Activity {
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -19,7 +20,8 @@ public class testActivity extends Activity {
         QDSDKPay.getInstance().init(this);
         // A Handler created without a Looper uses the current one, the main thread's, since
         // onCreate runs there.
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -41,5 +43,11 @@ public class testActivity extends Activity {
                 });
             }
         },5000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

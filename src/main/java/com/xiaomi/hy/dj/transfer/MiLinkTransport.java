@@ -171,13 +171,14 @@ public class MiLinkTransport {
     // Waits up to five seconds for the channel to report that it is ready.
     private boolean awaitInitialized() {
         // Returns at once if already initialized. Otherwise it waits once on lock for at most 5000
-        // ms and returns the flag as it stands then, which is false if nothing changed it.
+        // ms, unless the flag was set before the lock was taken, and returns the flag as it stands
+        // then, which is false if nothing changed it.
         if (initialized) {
             return true;
         } else {
             synchronized (lock) {
                 try {
-                    lock.wait(5000);
+                    if (!initialized) lock.wait(5000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -237,8 +238,8 @@ public class MiLinkTransport {
         // has been appended.
         packetData.setCommand(UrlCommandMapper.toCommand(url));
         packetData.setData(httpRequest.toByteArray());
-        PacketData response = client.sendDataBySimpleChannel(packetData, TIMEOUT_MS);
         packetData.setNeedCached(true);
+        PacketData response = client.sendDataBySimpleChannel(packetData, TIMEOUT_MS);
         if (response != null) {
             return HttpTransfer.ResponseInfo.parseFrom(response.getData());
         }
@@ -254,8 +255,8 @@ public class MiLinkTransport {
         PacketData packetData = new PacketData();
         packetData.setCommand(command);
         packetData.setData(msg.toByteArray());
-        PacketData response = client.sendDataBySimpleChannel(packetData, TIMEOUT_MS);
         packetData.setNeedCached(true);
+        PacketData response = client.sendDataBySimpleChannel(packetData, TIMEOUT_MS);
         DjLogger.debug(TAG, command + " resp " + response);
         return response;
     }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.mimenix.abcsdk.tool.AbcDialog;
 import com.mimenix.abcsdk.tool.AbcView;
+import com.mimenix.abcsdk.tool.BannerView;
 import com.mimenix.yjtool.util.TestSupport;
 import com.mimenix.yjtool.util.ad.interfac.AbcAllCallBackListener;
 import com.mimenix.yjtool.util.tool.YJSDKManager;
@@ -140,6 +141,8 @@ public class AdTest {
         tap(banner, 10, 730);
         assertEquals(View.INVISIBLE, banner.getVisibility());
         expect("close");
+        assertTrue(TestSupport.printed(() -> new BannerView(game, rec)).contains("msg[广告描述：模拟广告]"));
+        expect("show");
     }
 
     @Test

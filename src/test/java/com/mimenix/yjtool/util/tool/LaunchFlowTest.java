@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.mimenix.yjtool.util.TestSupport;
+import com.mimenix.yjtool.util.ad.ABCSdk;
 import com.mimenix.yjtool.util.ad.SplashActivity;
 import com.mimenix.yjtool.util.other.SplashActivity1;
 import com.mimenix.yjtool.util.takeNum.MessageUtil;
@@ -137,6 +138,8 @@ public class LaunchFlowTest {
         MessageUtil.getInstance().setLine("GG1;");
         assertEquals(MainActivity.class.getName(), nextOf(Robolectric.setupActivity(SplashActivity.class)));
         assertTrue(ShadowLog.getLogsForTag("HorizonSplash").get(0).msg.contains("no fill"));
+        ABCSdk.getInstance().SPLASH_POS_ID = "";
+        assertEquals(MainActivity.class.getName(), nextOf(Robolectric.setupActivity(SplashActivity.class)));
     }
 
     @Test

@@ -85,8 +85,14 @@ public class YJSDKManagerHelpersTest {
         TestSupport.waitFor(() -> ticks.get() >= 2);
 
         AtomicInteger foreground = new AtomicInteger();
+        long timersBefore = timerThreads();
         sdk.myTimer(foreground::incrementAndGet, 1);
-        TestSupport.waitFor(() -> foreground.get() >= 1);
+        TestSupport.waitFor(() -> foreground.get() >= 3);
         assertTrue(sdk.isqiantai);
+        assertTrue(timerThreads() <= timersBefore + 2);
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 }
