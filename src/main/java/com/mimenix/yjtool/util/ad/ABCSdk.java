@@ -40,7 +40,7 @@ public class ABCSdk implements AbcInterface {
 	}
 
 	/**
-	 * Interstitial: the listener is kept in aacbl, and each dialog takes it when it is shown.
+	 * Interstitial: the listener is kept in aacbl, and each request keeps the one it was called with.
 	 */
 	public void showIabc(AbcAllCallBackListener aacbl) {
 		this.aacbl = aacbl;
