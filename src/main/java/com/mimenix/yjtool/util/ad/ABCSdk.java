@@ -1,17 +1,21 @@
 package com.mimenix.yjtool.util.ad;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.KeyEvent;
 
+import com.mimenix.abcsdk.tool.AbcDialog;
+import com.mimenix.abcsdk.tool.BannerView;
 import com.mimenix.yjtool.util.ad.interfac.AbcAllCallBackListener;
 import com.mimenix.yjtool.util.ad.interfac.AbcInterface;
 import com.mimenix.yjtool.util.tool.YJSDKManager;
+import com.mimenix.yjtool.util.tool.interfac.Callback;
 
 /**
  * The first ad SDK, simulated: each ad request shows a dialog whose buttons show the ad or report a
- * failure. The dialogs are the top-level classes ABCSdk$1, ABCSdk$2 and ABCSdk$3, so this class
- * declares no anonymous class of its own.
+ * failure. The dialogs are not cancelable, so only a button closes them.
  */
 public class ABCSdk implements AbcInterface {
 	public static ABCSdk instance;
@@ -40,25 +44,100 @@ public class ABCSdk implements AbcInterface {
 	}
 
 	/**
-	 * Interstitial: the listener is kept in aacbl, and each request keeps the one it was called with.
+	 * Interstitial: show the ad, or fail. The listener is kept in aacbl, and each request reports to
+	 * the one it was called with.
 	 */
-	public void showIabc(AbcAllCallBackListener aacbl) {
+	public void showIabc(final AbcAllCallBackListener aacbl) {
 		this.aacbl = aacbl;
-		YJSDKManager.getInstance().runUiThead(new ABCSdk$1(this));
+		YJSDKManager.getInstance().runUiThead(new Callback() {
+			@Override
+			public void doCallBack() {
+				new AlertDialog.Builder(context).setTitle("插屏广告展示")
+				.setPositiveButton("展示广告成功", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						new AbcDialog(context, aacbl).show();
+					}
+				})
+				.setNegativeButton("展示广告失败", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						aacbl.onAdFailed("加载失败");
+					}
+				})
+				.setCancelable(false)
+				.show();
+			}
+		});
 	}
 
 	/**
-	 * Banner: reports to the listener passed in.
+	 * Banner: put the banner over the activity, or fail, reporting to the listener passed in.
 	 */
-	public void showbabc(AbcAllCallBackListener listener) {
-		YJSDKManager.getInstance().runUiThead(new ABCSdk$2(this, listener));
+	public void showbabc(final AbcAllCallBackListener listener) {
+		YJSDKManager.getInstance().runUiThead(new Callback() {
+			@Override
+			public void doCallBack() {
+				new AlertDialog.Builder(context).setTitle("横幅广告展示")
+				.setPositiveButton("展示横幅成功", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						new BannerView(context, listener);
+					}
+				})
+				.setNegativeButton("展示横幅失败", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						listener.onAdFailed("展示失败，失败原因不知道");
+					}
+				})
+				.setCancelable(false)
+				.show();
+			}
+		});
 	}
 
 	/**
-	 * Video: reports to the listener passed in.
+	 * Video: show the video, which opens a second dialog, or fail, reporting to the listener passed
+	 * in.
 	 */
-	public void showvabc(AbcAllCallBackListener listener) {
-		YJSDKManager.getInstance().runUiThead(new ABCSdk$3(this, listener));
+	public void showvabc(final AbcAllCallBackListener listener) {
+		YJSDKManager.getInstance().runUiThead(new Callback() {
+			@Override
+			public void doCallBack() {
+				new AlertDialog.Builder(context).setTitle("视频广告展示")
+				.setPositiveButton("展示视频成功", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						listener.onAdShow();
+						new AlertDialog.Builder(context).setTitle("视频广告成功")
+						.setPositiveButton("视频播放完毕", new DialogInterface.OnClickListener() {
+							@Override
+							public void onClick(DialogInterface dialog, int which) {
+								listener.onVideoPlayComplete();
+								listener.onAdClose();
+							}
+						})
+						.setNegativeButton("关闭视频", new DialogInterface.OnClickListener() {
+							@Override
+							public void onClick(DialogInterface dialog, int which) {
+								listener.onAdClose();
+							}
+						})
+						.setCancelable(false)
+						.show();
+					}
+				})
+				.setNegativeButton("展示视频失败", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						listener.onAdFailed("视频加载失败");
+					}
+				})
+				.setCancelable(false)
+				.show();
+			}
+		});
 	}
 
 	/**
