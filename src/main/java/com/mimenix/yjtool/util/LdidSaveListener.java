@@ -20,7 +20,7 @@ class LdidSaveListener implements
 	 * Both LDID and LDIDB are saved before doOrder runs, so the values are already stored when the
 	 * order is placed.
 	 */
-	public void onClick(DialogInterface dialogInterface, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		SharedPrefsUtil.putValue(this.pay.context, "LDID", id);
 		SharedPrefsUtil.putValue(this.pay.context, "LDIDB", true);
 

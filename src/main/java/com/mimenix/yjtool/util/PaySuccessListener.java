@@ -17,7 +17,7 @@ class PaySuccessListener implements
 	/**
 	 * Reports success for the captured id. psiff is null until pay() has run once.
 	 */
-	public void onClick(DialogInterface dialogInterface, int i) {
+	public void onClick(DialogInterface dialog, int which) {
 		this.pay.psiff.doPaySuccess(id);
 
 	}

@@ -157,7 +157,7 @@ public class QDSDKPay implements BaseSDKPayInterface {
 						.setCancelable(false)
 						.setPositiveButton("退出", new DialogInterface.OnClickListener() {
 							public void onClick(
-									DialogInterface dialoginterface, int i) {
+									DialogInterface dialog, int which) {
 								System.exit(0);
 							}
 						});
@@ -249,7 +249,7 @@ public class QDSDKPay implements BaseSDKPayInterface {
 								new DialogInterface.OnClickListener() {
 									public void onClick(
 											DialogInterface dialog,
-											int i) {
+											int which) {
 
 										// On confirm the steps run in order: own teardown, the
 										// game's exit callback, app-wide exit, then finishing the
@@ -266,7 +266,7 @@ public class QDSDKPay implements BaseSDKPayInterface {
 								new DialogInterface.OnClickListener() {
 									public void onClick(
 											DialogInterface dialog,
-											int i) {
+											int which) {
 										egif.cancel();
 									}
 								}).show();

@@ -77,31 +77,31 @@ public class CCSdkPay implements BaseSDKPayInterface{
 	public void exitGame(final ExitGameInterface egif) {
 		new AlertDialog.Builder(this.context).setMessage("模拟退出").setPositiveButton("退出成功", new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 				egif.exit();
 				SysApplication.getInstance().exit();
 				System.exit(0);
 			}
 		}).setNegativeButton("取消退出", new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 				egif.cancel();
 			}
 		}).show();
 		
 	}
 	@Override
-	public void onNewIntentInvoked(Intent paramIntent) {
+	public void onNewIntentInvoked(Intent intent) {
 	}
 
 
 	@Override
-	public void applicationInit(Context paramContext) {
+	public void applicationInit(Context context) {
 	}
 
 
 	@Override
-	public void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 	}
 
 
@@ -111,7 +111,7 @@ public class CCSdkPay implements BaseSDKPayInterface{
 
 
 	@Override
-	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		return false;
 	}
 

@@ -50,17 +50,17 @@ public class ABCSdk1 implements AbcInterface {
                 // giving exactly one callback per dialog.
                 new AlertDialog.Builder(ABCSdk1.this.context).setTitle("插屏广告展示1").setPositiveButton("展示广告成功", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         aacbl.onAdShow();
                     }
                 }).setNeutralButton("模拟点击广告", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         aacbl.onAdClick();
                     }
                 }).setNegativeButton("关闭广告", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         aacbl.onAdClose();
                     }
                 }).setCancelable(false).show();
@@ -78,17 +78,17 @@ public class ABCSdk1 implements AbcInterface {
             public void doCallBack() {
                 new AlertDialog.Builder(ABCSdk1.this.context).setTitle("横幅广告展示1").setPositiveButton("展示横幅成功", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         aacbl.onAdShow();
                     }
                 }).setNeutralButton("展示横幅失败", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         aacbl.onAdFailed("展示失败，失败原因不知道");
                     }
                 }).setNegativeButton("关闭广告", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         aacbl.onAdClose();
                     }
                 }).setCancelable(false).show();
@@ -102,7 +102,7 @@ public class ABCSdk1 implements AbcInterface {
             public void doCallBack() {
                 new AlertDialog.Builder(ABCSdk1.this.context).setTitle("视频广告展示1").setPositiveButton("视频播放完毕", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         // Completion is reported before close, so a listener sees
                         // onVideoPlayComplete first.
                         vcbl.onVideoPlayComplete();
@@ -110,12 +110,12 @@ public class ABCSdk1 implements AbcInterface {
                     }
                 }).setNeutralButton("展示视频失败", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         vcbl.onAdFailed("");
                     }
                 }).setNegativeButton("视频展示成功", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         vcbl.onAdShow();
                     }
                 }).setCancelable(false).show();
@@ -131,7 +131,7 @@ public class ABCSdk1 implements AbcInterface {
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         return false;
     }
 
@@ -160,7 +160,7 @@ public class ABCSdk1 implements AbcInterface {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     @Override

@@ -47,11 +47,11 @@ public class StringUtil {
                     e.printStackTrace();
                 }
                 return type;
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 return 0;
             }
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
             return 0;
         }
     }
@@ -154,8 +154,8 @@ public class StringUtil {
             index = content.indexOf(",");
         }
         int data[] = new int[list.size()];
-        for (int i2 = 0; i2 < data.length; i2++) {
-            data[i2] = list.get(i2).intValue();
+        for (int i = 0; i < data.length; i++) {
+            data[i] = list.get(i).intValue();
         }
         return data;
     }
@@ -178,8 +178,8 @@ public class StringUtil {
             index = content.indexOf(",");
         }
         float data[] = new float[list.size()];
-        for (int i2 = 0; i2 < data.length; i2++) {
-            data[i2] = list.get(i2).floatValue();
+        for (int i = 0; i < data.length; i++) {
+            data[i] = list.get(i).floatValue();
         }
         return data;
     }
@@ -203,8 +203,8 @@ public class StringUtil {
             index = content.indexOf(",");
         }
         String data[] = new String[list.size()];
-        for (int i2 = 0; i2 < data.length; i2++) {
-            data[i2] = list.get(i2);
+        for (int i = 0; i < data.length; i++) {
+            data[i] = list.get(i);
         }
         return data;
     }
@@ -227,9 +227,9 @@ public class StringUtil {
                 System.out.println(String.valueOf(pathName) + "不存在");
                 return false;
             }
-            String[] fileNames2 = assetManager.list("");
-            for (int i2 = 0; i2 < fileNames2.length; i2++) {
-                if (fileNames2[i2].equals(pathName.trim())) {
+            String[] fileNames = assetManager.list("");
+            for (int i = 0; i < fileNames.length; i++) {
+                if (fileNames[i].equals(pathName.trim())) {
                     System.out.println(String.valueOf(pathName) + "存在");
                     return true;
                 }

@@ -179,10 +179,10 @@ public class LogoAcitvity extends Activity {
 		try {
 
 
-			PackageManager localPackageManager = getPackageManager();
-			PackageInfo localPackageInfo2 = localPackageManager.getPackageInfo(getPackageName(),
+			PackageManager pm = getPackageManager();
+			PackageInfo info = pm.getPackageInfo(getPackageName(),
 					0);
-			PackageInfo pack = localPackageManager.getPackageInfo(localPackageInfo2.packageName, PackageManager.GET_PERMISSIONS);
+			PackageInfo pack = pm.getPackageInfo(info.packageName, PackageManager.GET_PERMISSIONS);
 
 			String[] permissions = pack.requestedPermissions;
 			for (int i = 0; i < permissions.length; i++) {

@@ -94,7 +94,7 @@ public class YJSDKManager implements BaseSDKPayInterface,MainActivityInterface {
 							new AlertDialog.Builder(context).setMessage("接入有问题，没有继承SDKApplication,或者检查下AndroidManifest.xml里有没有加入你的application·").setPositiveButton("确定",new DialogInterface.OnClickListener() {
 								
 								@Override
-								public void onClick(DialogInterface arg0, int arg1) {
+								public void onClick(DialogInterface dialog, int which) {
 									
 								}
 							}).show();
