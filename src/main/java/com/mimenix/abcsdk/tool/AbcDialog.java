@@ -23,7 +23,6 @@ public class AbcDialog extends Dialog {
 
 	public AbcDialog(Context context,AbcAllCallBackListener listener) {
 		super(context);
-		this.bg = bg;
 		Window window = getWindow();
 		/*没有title*/
 		window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -49,7 +49,7 @@ public class SplashActivity extends Activity {
         
 
         setContentView(R.layout.splashad);
-        mContainer = (ViewGroup) findViewById(R.id.splash_ad_container);
+        mContainer = findViewById(R.id.splash_ad_container);
         
         if(MessageUtil.getInstance().getGGOpen() == 0){
         	Intent intent = new Intent(SplashActivity.this,actClass);

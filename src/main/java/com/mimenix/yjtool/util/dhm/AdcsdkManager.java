@@ -57,7 +57,7 @@ public class AdcsdkManager {
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				int adctime = (int)SharedPrefsUtil.getValue(AdcsdkManager.this.context, 
+				int adctime = SharedPrefsUtil.getValue(AdcsdkManager.this.context, 
 						"adcodetime", 0);
 				if(adctime>=3){
 					accb.onResult(-3, "该用户兑换次数超过上限");
@@ -76,12 +76,12 @@ public class AdcsdkManager {
 				//检查兑换码是否正确
 				if(VerifyCode(adcode)){
 					accb.onResult(0, "兑换兑换成功");
-					String oldvalue = (String)SharedPrefsUtil.getValue(AdcsdkManager.this.context, 
+					String oldvalue = SharedPrefsUtil.getValue(AdcsdkManager.this.context, 
 							"adcode", "");
 					SharedPrefsUtil.putValue(AdcsdkManager.this.context, 
 							"adcode", oldvalue+","+adcode);
 					//计时器+1
-					int oldtime = (int)SharedPrefsUtil.getValue(AdcsdkManager.this.context, 
+					int oldtime = SharedPrefsUtil.getValue(AdcsdkManager.this.context, 
 							"adcodetime", 0);
 					SharedPrefsUtil.putValue(AdcsdkManager.this.context, 
 							"adcodetime", oldtime+1);
@@ -96,7 +96,7 @@ public class AdcsdkManager {
 	}
 	//检查兑换码是否已经兑换过 true没有用过，false用过了，
 	private boolean checkADCode(String adcode){
-		String oldvalue = (String)SharedPrefsUtil.getValue(AdcsdkManager.this.context, 
+		String oldvalue = SharedPrefsUtil.getValue(AdcsdkManager.this.context, 
 				"adcode", "");
 		String[]  sresult= oldvalue.split(",");
 		for(int i=0;i<sresult.length;i++){

@@ -24,7 +24,7 @@ public class SplashActivity1 extends Activity {
             e.printStackTrace();
             // If the class is not found, this shows a long toast and returns without finishing, so
             // this screen stays open.
-            Toast.makeText(this, "检查AndroidManifest里是否有配置MAIN_ACTIVITY", 1).show();
+            Toast.makeText(this, "检查AndroidManifest里是否有配置MAIN_ACTIVITY", Toast.LENGTH_LONG).show();
             return;
         }
         Log.d("SplashActivity", "onCreate");

@@ -13,7 +13,7 @@ public class StringUtil {
     public static int getOperatorType(Context activity) {
         int type = 0;
         try {
-            TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService("phone");
+            TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
             try {
                 String IMSI = telephonyManager.getSubscriberId();
                 try {
@@ -22,25 +22,25 @@ public class StringUtil {
                     String operator = TextUtils.isEmpty(IMSI) ? telephonyManager.getSimOperator() : IMSI.substring(0, 5);
                     if (TextUtils.isEmpty(operator)) {
                         type = 0;
-                    } else if (Integer.valueOf(operator).intValue() == 46000) {
+                    } else if (Integer.parseInt(operator) == 46000) {
                         type = 0;
-                    } else if (Integer.valueOf(operator).intValue() == 46002) {
+                    } else if (Integer.parseInt(operator) == 46002) {
                         type = 0;
-                    } else if (Integer.valueOf(operator).intValue() == 46007) {
+                    } else if (Integer.parseInt(operator) == 46007) {
                         type = 0;
-                    } else if (Integer.valueOf(operator).intValue() == 46001) {
+                    } else if (Integer.parseInt(operator) == 46001) {
                         type = 1;
-                    } else if (Integer.valueOf(operator).intValue() == 46006) {
+                    } else if (Integer.parseInt(operator) == 46006) {
                         type = 1;
-                    } else if (Integer.valueOf(operator).intValue() == 46009) {
+                    } else if (Integer.parseInt(operator) == 46009) {
                         type = 1;
-                    } else if (Integer.valueOf(operator).intValue() == 46003) {
+                    } else if (Integer.parseInt(operator) == 46003) {
                         type = 2;
-                    } else if (Integer.valueOf(operator).intValue() == 46005) {
+                    } else if (Integer.parseInt(operator) == 46005) {
                         type = 2;
-                    } else if (Integer.valueOf(operator).intValue() == 46011) {
+                    } else if (Integer.parseInt(operator) == 46011) {
                         type = 2;
-                    } else if (Integer.valueOf(operator).intValue() != 46020) {
+                    } else if (Integer.parseInt(operator) != 46020) {
                         type = 0;
                     }
                 } catch (Exception e) {
@@ -69,9 +69,8 @@ public class StringUtil {
         String front2 = back.substring(0, start.length() + index2);
         String back2 = back.substring(start.length() + index2, back.length());
         int index22 = back2.indexOf(end);
-        String target2 = back2.substring(0, index22);
         String back22 = back2.substring(index22, back2.length());
-        return String.valueOf(front) + front2 + result + back22;
+        return front + front2 + result + back22;
     }
 
     /**
@@ -79,10 +78,8 @@ public class StringUtil {
      */
     public static String getStr(String content, String target, String start, String end) {
         int index = content.indexOf(target);
-        String front = content.substring(0, index);
         String back = content.substring(index, content.length());
         int index2 = back.indexOf(start);
-        String front2 = back.substring(0, start.length() + index2);
         String back2 = back.substring(start.length() + index2, back.length());
         int index22 = back2.indexOf(end);
         return back2.substring(0, index22);
@@ -94,10 +91,8 @@ public class StringUtil {
      */
     public static String getStr(String content, String target) {
         int index = content.indexOf(target);
-        String front = content.substring(0, index);
         String back = content.substring(index, content.length());
         int index2 = back.indexOf("{");
-        String front2 = back.substring(0, "{".length() + index2);
         String back2 = back.substring("{".length() + index2, back.length());
         int index22 = back2.indexOf("}");
         return back2.substring(0, index22);
@@ -113,7 +108,7 @@ public class StringUtil {
         String back = content.substring(index, content.length());
         String front2 = back.substring(0, back.indexOf(start) + start.length());
         System.out.println(result);
-        return String.valueOf(front) + front2 + result;
+        return front + front2 + result;
     }
 
     /**
@@ -129,8 +124,8 @@ public class StringUtil {
         String back2 = back.substring(start.length() + index2, back.length());
         int index22 = back2.indexOf(end);
         String version = back2.substring(0, index22);
-        String versionm = new StringBuilder(String.valueOf(Integer.valueOf(version).intValue() + 1)).toString();
-        return String.valueOf(front) + front2 + versionm + back2.substring(index22, back2.length());
+        String versionm = String.valueOf(Integer.parseInt(version) + 1);
+        return front + front2 + versionm + back2.substring(index22, back2.length());
     }
 
     /**
@@ -155,7 +150,7 @@ public class StringUtil {
         }
         int data[] = new int[list.size()];
         for (int i = 0; i < data.length; i++) {
-            data[i] = list.get(i).intValue();
+            data[i] = list.get(i);
         }
         return data;
     }
@@ -179,7 +174,7 @@ public class StringUtil {
         }
         float data[] = new float[list.size()];
         for (int i = 0; i < data.length; i++) {
-            data[i] = list.get(i).floatValue();
+            data[i] = list.get(i);
         }
         return data;
     }
@@ -220,25 +215,25 @@ public class StringUtil {
                 String[] fileNames = assetManager.list(str);
                 for (int i = 0; i < fileNames.length; i++) {
                     if (fileNames[i].equals(pathName.trim())) {
-                        System.out.println(String.valueOf(pathName) + "存在");
+                        System.out.println(pathName + "存在");
                         return true;
                     }
                 }
-                System.out.println(String.valueOf(pathName) + "不存在");
+                System.out.println(pathName + "不存在");
                 return false;
             }
             String[] fileNames = assetManager.list("");
             for (int i = 0; i < fileNames.length; i++) {
                 if (fileNames[i].equals(pathName.trim())) {
-                    System.out.println(String.valueOf(pathName) + "存在");
+                    System.out.println(pathName + "存在");
                     return true;
                 }
             }
-            System.out.println(String.valueOf(pathName) + "不存在");
+            System.out.println(pathName + "不存在");
             return false;
         } catch (IOException ie) {
             ie.printStackTrace();
-            System.out.println(String.valueOf(pathName) + "不存在");
+            System.out.println(pathName + "不存在");
             return false;
         }
     }

@@ -239,8 +239,7 @@ public class LogoAcitvity extends Activity {
 
 		lackedPermission = new ArrayList<String>();
 		for (String permission : permissionMap.keySet()) {
-			int r = (checkSelfPermission(permission));
-			if (r != PackageManager.PERMISSION_GRANTED) {
+			if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
 				lackedPermission.add(permission);
 			}
 		}
@@ -410,9 +409,7 @@ public class LogoAcitvity extends Activity {
 						} else {
 							startAct = SplashActivity.class;
 						}
-						Intent intent = null;
-
-						intent = new Intent(LogoAcitvity.this, startAct);
+						Intent intent = new Intent(LogoAcitvity.this, startAct);
 						LogoAcitvity.this.startActivity(intent);
 						LogoAcitvity.this.finish();
 					} catch (Exception e) {

@@ -114,7 +114,7 @@ public class MainActivity
         }
     }
 
-    @OnClick(2131755042)
+    @OnClick(R.id.btn_permission_phone_state)
     void permissonPhoneState() {
         // This handler follows the same pattern for READ_PHONE_STATE, with request code 1002.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -235,8 +235,7 @@ public class MainActivity
     void wxFeeCode() {
         // FeeCodePurchase sets a fee value together with a charge code and no display name.
         FeeCodePurchase purchase = new FeeCodePurchase();
-        String orderId = System.currentTimeMillis() + "";
-        purchase.setCpOrderId(orderId);
+        purchase.setCpOrderId(System.currentTimeMillis() + "");
         purchase.setFeeValue("1");
         purchase.setChargeCode("com.xiaomi.gamecenter.demo512");
         HyDJ.getInstance().wxPay(this, purchase, new PayResultCallback() {
