@@ -28,7 +28,7 @@ public class BannerView {
     FrameLayout.LayoutParams vlp;
     Bitmap bg;
     String title;
-    AbcAllCallBackListener aaacbl;
+    AbcAllCallBackListener aacbl;
     List<String> msg = new ArrayList<String>();
     boolean isSuccess;
 
@@ -36,7 +36,7 @@ public class BannerView {
      * context must be an Activity, or the cast when adding the view throws ClassCastException.
      */
     public BannerView(final Context context, AbcAllCallBackListener listener) {
-        aaacbl = listener;
+        aacbl = listener;
         title = "广告标题";
         String m = "广告描述：模拟广告";
         int index = 14;
@@ -47,7 +47,7 @@ public class BannerView {
         }
         msg.add(m);
 
-        aaacbl.onAdShow();
+        aacbl.onAdShow();
 
         System.out.println("msg" + msg);
         System.out.println("title" + title);
@@ -103,14 +103,14 @@ public class BannerView {
             MyImageButton abcs2 = new MyImageButton(paraContext, close, x, y);
             abcs1.setOnClickPositionListener(new ClickPositionListener() {
                 public void onClick(int x, int y) {
-                    aaacbl.onAdClick();
+                    aacbl.onAdClick();
                 }
             });
             abcs2.setOnClickListen(new ClickListn() {
                 public void onclick() {
                     // Hides the banner but leaves it in the activity's layout.
                     nativeAbcView.this.setVisibility(View.INVISIBLE);
-                    aaacbl.onAdClose();
+                    aacbl.onAdClose();
                 }
             });
             addImageButton(abcs2);

@@ -97,7 +97,7 @@ public class LogoAcitvity extends Activity {
 		if (lps == 0) {
 			// Runtime permission requests exist from API 23 on. Below that, permissions are
 			// granted at install, so next() is called directly.
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				System.out.println("=======checkAndRequestPermission===");
 				checkAndRequestPermission();
 			} else {
@@ -128,7 +128,7 @@ public class LogoAcitvity extends Activity {
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				if (Build.VERSION.SDK_INT >= 23) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					System.out.println("=======checkAndRequestPermission===");
 					checkAndRequestPermission();
 				} else {
@@ -141,13 +141,13 @@ public class LogoAcitvity extends Activity {
 
 	}
 
-	public void qingdang(String URL)
+	public void qingdang(String line)
 	{
-		// The URL is expected to have a single digit right after "SD". For example, "xSD1y" yields
-		// 1, which enables the daily data wipe. Any other digit leaves the data alone.
-		int index = URL.indexOf("SD");
+		// The parameter line is expected to have a single digit right after "SD". For example,
+		// "xSD1y" yields 1, which enables the daily data wipe. Any other digit leaves the data alone.
+		int index = line.indexOf("SD");
 		if (index != -1) {
-			String s = URL.substring(index+2, index+3);
+			String s = line.substring(index+2, index+3);
 			int num = Integer.valueOf(s);
 			if (num == 1) {
 				long value = SharedPrefsUtil.getValue(LogoAcitvity.this, "recordTime", 0L);
@@ -234,7 +234,7 @@ public class LogoAcitvity extends Activity {
 		return ImageUtil.imgMatix(bitmap, newWidth, newHeight);
 	}
 
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	private void checkAndRequestPermission() {
 
 		lackedPermission = new ArrayList<String>();

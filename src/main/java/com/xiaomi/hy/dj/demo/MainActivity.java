@@ -95,7 +95,7 @@ public class MainActivity
     void permission() {
         // Runtime permission requests exist only from API 23. Below that, the install-time grant
         // is assumed and the toast is shown directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Only READ_EXTERNAL_STORAGE is checked. When it is already granted, no request is
             // made for WRITE_EXTERNAL_STORAGE.
             int sdCardWritePermission =
@@ -117,7 +117,7 @@ public class MainActivity
     @OnClick(R.id.btn_permission_phone_state)
     void permissonPhoneState() {
         // This handler follows the same pattern for READ_PHONE_STATE, with request code 1002.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int phoneStatePermission =
                     ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
             if (phoneStatePermission == PackageManager.PERMISSION_GRANTED) {
