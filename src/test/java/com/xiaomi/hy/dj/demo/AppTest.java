@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The demo app's own jobs: start, the pay screen, its permission buttons, testActivity. */
+/** What the demo app does: start, the pay screen, its permission buttons, testActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
